@@ -116,14 +116,13 @@ public class BuildInfo implements I_Version {
 		// Without a timestamp entry there is no build time.
 		if( s == null )
 			return null;
-		return new MWorldTime().getDateTime();
+		return new MWorldTime( s ).getDateTime();
 	}
 
 	@Override
 	public String toStringFull() {
 		final StringBuilder sb = new StringBuilder();
 		sb.append( this.getVersion() );
-		sb.append( ' ' );
 		final Long build = this.getBuildNumber();
 		// The build part is left out when the number is missing, unparsable or not positive.
 		if( build != null && build > 0 ) {

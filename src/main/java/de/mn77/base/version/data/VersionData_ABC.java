@@ -16,7 +16,7 @@ public class VersionData_ABC extends A_VersionData {
 	private int     main;
 	private int     minor;
 	private int     bugfix;
-	private boolean snapshot = false;
+	private boolean snapshot;
 
 
 	/**

@@ -22,7 +22,7 @@ public class VersionData_ABCXS extends A_VersionData {
 	 */
 	private DEVSTAGE stage;
 	private int      stageNr;
-	private boolean  snapshot = false;
+	private boolean  snapshot;
 
 
 	/**
@@ -69,7 +69,6 @@ public class VersionData_ABCXS extends A_VersionData {
 
 	@Override
 	public String format( String format ) {
-		Err.todo( format );
 		final VersionFormatter form = new VersionFormatter( format );
 		form.replace( "%1", this.main );
 		form.replace( "%2", this.minor );

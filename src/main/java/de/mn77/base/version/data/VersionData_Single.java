@@ -29,7 +29,7 @@ public class VersionData_Single extends A_VersionData {
 
 	public VersionData_Single( int nr, DEVSTAGE stage ) {
 		super( stage );
-		Err.ifTooSmall( 0.0, this.main );
+		Err.ifTooSmall( 0.0, nr );
 		this.main = nr;
 	}
 

@@ -7,8 +7,8 @@ import de.mn77.base.error.Err;
  */
 public abstract class A_AutoDaemon extends Thread {
 
-	private boolean finished = false;
-	private boolean toStop   = false;
+	private volatile boolean finished = false;
+	private volatile boolean toStop   = false;
 
 
 	public A_AutoDaemon() {

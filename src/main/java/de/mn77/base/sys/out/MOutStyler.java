@@ -31,8 +31,8 @@ public class MOutStyler {
 	/**
 	 * Appends up to trace.amount frames, each as "  @ frame". Unless the trace is FULL, Java
 	 * runtime frames, ":1)" frames and frames of the output and error classes are filtered out.
-	 * The last array element is then added as "  > frame" for every level except ONE, unfiltered
-	 * and outside the cap.
+	 * The last array element, if any, is then added as "  > frame" for every level except ONE,
+	 * unfiltered and outside the cap.
 	 */
 	public void addTrace(final StringBuilder sb, final OUTPUT_STYLE style, final StackTraceElement[] ste, final TRACE trace) {
 		int got = 0;
@@ -63,7 +63,7 @@ public class MOutStyler {
 			if(++got >= maxLines) break;
 		}
 
-		if(trace != TRACE.ONE) {
+		if(trace != TRACE.ONE && ste.length > 0) {
 			sb.append(INDENT_TRACE);
 			sb.append("> ");
 			sb.append(ste[ste.length - 1]);

@@ -149,6 +149,11 @@ class MOutWriterTest {
 		String err = Capture.of( () -> w.writeError( inner, "Text" ) ).err;
 		assertTrue( err.contains( "Text\nErr_Runtime: Invalid value\nv1\n2\n  @ " ), err );
 
+		final IllegalStateException fast = new IllegalStateException( "fast" );
+		fast.setStackTrace( new StackTraceElement[0] );
+		err = Capture.of( () -> w.writeError( fast, null ) ).err;
+		assertTrue( err.endsWith( "IllegalStateException: fast\n" ), err );
+
 		w.setJavaErrors( false );
 		err = Capture.of( () -> w.writeError( inner, null ) ).err;
 		assertFalse( err.contains( "@" ), err );

@@ -25,8 +25,7 @@ public class BuildInfo implements I_Version {
 	@Override
 	public Long getBuildNumber() {
 		try{
-			String s = this.PROPERTIES.getProperty( "app.build" );
-			return Long.parseLong( s );
+			return Long.parseLong( this.PROPERTIES.getProperty( "app.build" ) );
 		}
 		catch( Exception e ) {
 			// Covers both a missing key (null) and text that is not a number.
@@ -39,48 +38,42 @@ public class BuildInfo implements I_Version {
 	 */
 	@Override
 	public String getTimestamp() {
-		String s = this.PROPERTIES.getProperty( "app.timestamp" );
-		return s;
+		return this.PROPERTIES.getProperty( "app.timestamp" );
 	}
 
 	/**
 	 * Returns the Git branch name
 	 */
 	public String getGitBranch() {
-		String s = this.PROPERTIES.getProperty( "git.branch" );
-		return s;
+		return this.PROPERTIES.getProperty( "git.branch" );
 	}
 
 	/**
 	 * Returns the full Git commit id
 	 */
 	public String getGitCommit() {
-		String s = this.PROPERTIES.getProperty( "git.commit" );
-		return s;
+		return this.PROPERTIES.getProperty( "git.commit" );
 	}
 
 	/**
 	 * Returns the shortened Git commit id
 	 */
 	public String getGitCommitShort() {
-		String s = this.PROPERTIES.getProperty( "git.commit.short" );
-		return s;
+		return this.PROPERTIES.getProperty( "git.commit.short" );
 	}
 
 	/**
 	 * Returns the application title
 	 */
 	public String getName() {
-		String s = this.PROPERTIES.getProperty( "app.name" );
-		return s;
+		return this.PROPERTIES.getProperty( "app.name" );
 	}
 
 	/**
 	 * Returns the version number
 	 */
 	public String getVersion() {
-		String s = this.PROPERTIES.getProperty( "app.version" );
-		return s;
+		return this.PROPERTIES.getProperty( "app.version" );
 	}
 
 	/**
@@ -89,10 +82,9 @@ public class BuildInfo implements I_Version {
 	 * or "false" if the build was made from a clean state.
 	 */
 	public boolean isGitDirty() {
-		String s = this.PROPERTIES.getProperty( "git.dirty" );
 		// A missing key yields false, because parseBoolean returns true only for "true", ignoring
 		// case.
-		return Boolean.parseBoolean( s );
+		return Boolean.parseBoolean( this.PROPERTIES.getProperty( "git.dirty" ) );
 	}
 
 

@@ -46,14 +46,12 @@ public class VersionData_Date extends A_VersionData {
 
 	@Override
 	public String toString() {
-		final String f = this.format( "%YYYY-MM-DD (Build: %b)" );
-		return f;
+		return this.format( "%YYYY-MM-DD (Build: %b)" );
 	}
 
 	@Override
 	public String toStringShort() {
-		final String f = this.format( "%YYYY-MM-DD" );
-		return f;
+		return this.format( "%YYYY-MM-DD" );
 	}
 
 

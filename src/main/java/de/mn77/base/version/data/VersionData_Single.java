@@ -57,8 +57,7 @@ public class VersionData_Single extends A_VersionData {
 
 	@Override
 	public String toString() {
-		final String f = this.format( "%1 (Build: %b - %YYYY-MM-DD)" );
-		return f;
+		return this.format( "%1 (Build: %b - %YYYY-MM-DD)" );
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class VersionData_Year extends A_VersionData {
 		final VersionFormatter form = new VersionFormatter( format );
 		// Example for "%y.%2%?3": year 2009, minor 5, bugfix 1 gives "2009.5-1". With bugfix 0,
 		// "%?3" drops out and gives "2009.5", while "%3" would still add "-0".
-		form.replace( "%y", "" + this.year );
-		form.replace( "%2", "" + this.minor );
+		form.replace( "%y", this.year );
+		form.replace( "%2", this.minor );
 		form.replace( "%3", "-" + this.bugfix );
 		form.replace( "%?2", this.minor == 0 ? "" : "." + this.minor );
 		form.replace( "%?3", this.bugfix == 0 ? "" : "-" + this.bugfix );
@@ -76,14 +76,12 @@ public class VersionData_Year extends A_VersionData {
 
 	@Override
 	public String toString() {
-		final String f = "%y.%2%?3 (Build: %b - %YYYY-MM-DD)";
-		return this.format( f );
+		return this.format( "%y.%2%?3 (Build: %b - %YYYY-MM-DD)" );
 	}
 
 	@Override
 	public String toStringShort() {
-		final String f = "%y.%2%?3";
-		return this.format( f );
+		return this.format( "%y.%2%?3" );
 	}
 
 	@Override

@@ -41,9 +41,7 @@ public class BuildFile {
 			MOut.dev( "Nothing to read!" );
 			return null;
 		}
-		final String s1 = s.trim();
-		final String[] parts = s1.split( " " );
-		return parts;
+		return s.trim().split( " " );
 	}
 
 	/**

@@ -27,8 +27,8 @@ public class VersionFormatter {
 		this.format = this.format.replaceAll( "%\\?t", tz );
 
 		if( data.isLoaded() ) {
-			this.format = this.format.replaceAll( "%DD.MM.YYYY", "" + data.getDateTime().getDate().toString( FORM_DATE.GROUP_DE ) );
-			this.format = this.format.replaceAll( "%YYYY-MM-DD", "" + data.getDateTime().getDate().toString( FORM_DATE.GROUP_ISO ) );
+			this.format = this.format.replaceAll( "%DD.MM.YYYY", data.getDateTime().getDate().toString( FORM_DATE.GROUP_DE ) );
+			this.format = this.format.replaceAll( "%YYYY-MM-DD", data.getDateTime().getDate().toString( FORM_DATE.GROUP_ISO ) );
 			this.format = this.format.replaceAll( "%b", "" + data.getBuildNumber() );
 		} else {
 			this.format = this.format.replaceAll( "%DD.MM.YYYY", "" );

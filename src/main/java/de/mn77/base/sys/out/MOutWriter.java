@@ -225,11 +225,11 @@ public class MOutWriter {
 			final String className = t.getClass().getSimpleName();
 			final String message = t.getMessage();
 			if(message == null) list.add(className);
-			else list.add(className + ": " + t.getMessage());
+			else list.add(className + ": " + message);
 
 			if(t instanceof I_ErrorDetails) {
-				final I_ErrorDetails bf = (I_ErrorDetails)t;
-				for(final Object o : bf.getDetails())
+				final I_ErrorDetails details = (I_ErrorDetails)t;
+				for(final Object o : details.getDetails())
 					list.add(o);
 			}
 		}

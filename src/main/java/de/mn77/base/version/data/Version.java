@@ -76,10 +76,10 @@ public class Version {
 		Err.ifNull( className );
 
 		// Build path
-		final char t = '/';
+		final char separator = '/';
 		final StringBuilder b = new StringBuilder();
-		b.append( t );
-		b.append( className.replace( '.', t ) );
+		b.append( separator );
+		b.append( className.replace( '.', separator ) );
 		b.append( ".build" );
 		// With the suffix on, stage BETA turns "/a/b/App.build" into "/a/b/App.build_beta".
 		if( Version.addStageSuffix )
@@ -100,17 +100,17 @@ public class Version {
 		final String pathFile      = Version.iComputeFilePath( data.getStage() );
 		final BuildFile buildFile  = new BuildFile( pathFile );
 		final String[]  buildData  = buildFile.read();
-		final I_VersionData data2   = buildData == null ? null : VersionDataFactory.createInstance( buildData );
+		final I_VersionData storedData = buildData == null ? null : VersionDataFactory.createInstance( buildData );
 		final boolean write;
 		// create requires that no build file exists yet; without create, a missing file only skips
 		// writing.
 		if( create ) {
-			if( data2 != null )
+			if( storedData != null )
 				throw Err.direct( "Build-file already exist. Set 'create' to false!" );
 			write = true;
 		}
 		else {
-			if( data2 == null ) {
+			if( storedData == null ) {
 				MOut.dev( "Build-Nr +1 aborted, cause of no init-data!" );
 				write = false;
 			}
@@ -118,16 +118,16 @@ public class Version {
 				write = true;
 		}
 		// Without a readable file numbering restarts, so the first build gets 1.
-		long build = (data2 == null) ? 0 : data2.getBuildNumber();
+		long build = (storedData == null) ? 0 : storedData.getBuildNumber();
 		final I_DateTime time  = new MDateTime();
 		build++;
-		final List<Object> a = new SimpleList<>();
-		a.add( time.toStringShort() );
-		a.add( build );
-		a.add( data.getDataToken() );
-		data.toFileData( a );
+		final List<Object> fileData = new SimpleList<>();
+		fileData.add( time.toStringShort() );
+		fileData.add( build );
+		fileData.add( data.getDataToken() );
+		data.toFileData( fileData );
 		if( write )
-			buildFile.write( a );
+			buildFile.write( fileData );
 		// The in-memory data gets the new number and time even when nothing was written.
 		data.setBuildTime( build, time );
 	}

@@ -168,7 +168,7 @@ public class MOutWriter {
 					targets = this.routeLog;
 					break;
 				default:
-					throw new IncompatibleClassChangeError();
+					throw Err.todo(channel);
 			}
 
 			// Each target formats its own copy, and an empty route drops the message. LOG targets
